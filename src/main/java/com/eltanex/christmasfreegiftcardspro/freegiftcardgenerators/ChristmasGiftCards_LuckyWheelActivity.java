@@ -1,6 +1,7 @@
 package com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_Data.ChristmasGiftCards_LuckyItem;
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_lukcywheel.ChristmasGiftCards_LuckyWheelView;
+import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_service.ChristmasGiftCards_Timer_Service;
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_utils.ChristmasGiftCards_Constant;
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_utils.ChristmasGiftCards_Utils;
 import com.google.android.gms.ads.AdListener;
@@ -82,6 +84,23 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
         if (ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.isServiceRunning, "").equalsIgnoreCase("true")) {
             tv_play.setEnabled(false);
             tv_play.setTextColor(Color.GRAY);
+            // Counts down what the timer service has left, then offers the wheel again while this
+            // screen is still open (onDestroy clears isTimerRunning).
+            currentTimer = Long.parseLong(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.MILLI_SECOND, "" + ChristmasGiftCards_Constant.LukcyTimer));
+            isTimerRunning = true;
+            cTimer = new CountDownTimer(currentTimer, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    currentTimer = millisUntilFinished;
+                }
+
+                @Override
+                public void onFinish() {
+                    if (isTimerRunning) {
+                        showCongratulationDialog();
+                    }
+                }
+            }.start();
         } else {
             // This branch does not reset the text colour.
             tv_play.setEnabled(true);
@@ -153,6 +172,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
                         simpleDateFormat = new SimpleDateFormat("HH:mm");
                         date_time = simpleDateFormat.format(calendar.getTime());
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.DATA, date_time);
+                        startService(new Intent(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Timer_Service.class));
 
                     }
 

@@ -41,14 +41,14 @@ public class ChristmasGiftCards_AppListener extends BroadcastReceiver {
             Log.e("Save Record", "Success..");
             ChristmasGiftCards_Utils.setValue(context, ChristmasGiftCards_Constant.AppIsInstalled, "true");
             Notification(context);
+            // Points are added only for the awaited package. For example, EarnPoint "50" and
+            // LastPoint "10" store "60". parseInt throws if either stored value is not an integer
+            // string.
+            int prev_point = Integer.parseInt(ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.EarnPoint, "0"));
+            int last_point = Integer.parseInt(ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.LastPoint, "0"));
+            int total = prev_point + last_point;
+            ChristmasGiftCards_Utils.setValue(context, ChristmasGiftCards_Constant.EarnPoint, "" + total);
         }
-        // Points are added on every broadcast, matched or not. For example, EarnPoint "50" and
-        // LastPoint "10" store "60". parseInt throws if either stored value is not an integer
-        // string.
-        int prev_point = Integer.parseInt(ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.EarnPoint, "0"));
-        int last_point = Integer.parseInt(ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.LastPoint, "0"));
-        int total = prev_point + last_point;
-        ChristmasGiftCards_Utils.setValue(context, ChristmasGiftCards_Constant.EarnPoint, "" + total);
     }
 
     // Function to return application name from Package_Name

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AdMob SDK (ad services are not rebuilt here): offline, it shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    private static RewardedVideoAd rewardedVideoAd;
+
+    /**
+     * One shared instance, as the code expects: each caller replaces its listener.
+     */
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        if (rewardedVideoAd == null) {
+            rewardedVideoAd = new RewardedVideoAd();
+        }
+        return rewardedVideoAd;
+    }
+}

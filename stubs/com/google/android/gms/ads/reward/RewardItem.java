@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AdMob SDK (ad services are not rebuilt here): offline, it shows no ad.
+ */
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+}

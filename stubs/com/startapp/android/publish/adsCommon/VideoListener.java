@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the StartApp SDK (ad services are not rebuilt here): offline, it shows no ad.
+ */
+package com.startapp.android.publish.adsCommon;
+
+public interface VideoListener {
+
+    void onVideoCompleted();
+}
