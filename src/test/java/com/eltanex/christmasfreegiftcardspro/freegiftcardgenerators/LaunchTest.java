@@ -1,11 +1,12 @@
 package com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators;
 
+import static com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.Screens.next;
+import static com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.Screens.open;
+import static com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.Screens.screenOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_utils.ChristmasGiftCards_Constant;
@@ -13,7 +14,6 @@ import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgif
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,18 +28,17 @@ public class LaunchTest {
     static Intent launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ChristmasGiftCards_SplashActivity splash = Robolectric.buildActivity(ChristmasGiftCards_SplashActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChristmasGiftCards_SplashActivity splash = open(ChristmasGiftCards_SplashActivity.class, launcher);
         assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        return next(splash);
     }
 
     @Test
     public void newUserGetsStartedThenGoesStraightHome() {
         Intent next = launch();
-        assertEquals(ChristmasGiftCards_Get_Started_Screen.class.getName(), next.getComponent().getClassName());
+        assertEquals(ChristmasGiftCards_Get_Started_Screen.class.getName(), screenOf(next));
 
-        ChristmasGiftCards_Get_Started_Screen screen = Robolectric.buildActivity(ChristmasGiftCards_Get_Started_Screen.class, next).setup().get();
+        ChristmasGiftCards_Get_Started_Screen screen = open(ChristmasGiftCards_Get_Started_Screen.class, next);
         screen.findViewById(R.id.tv_get_started).performClick();
         assertEquals("Please enter your e-mail", ShadowToast.getTextOfLatestToast());
         assertEquals("", ChristmasGiftCards_Utils.getValue(screen, ChristmasGiftCards_Constant.EMAIL, ""));
@@ -47,9 +46,9 @@ public class LaunchTest {
         ((EditText) screen.findViewById(R.id.et_email)).setText("elf@example.com");
         screen.findViewById(R.id.tv_get_started).performClick();
         assertEquals("elf@example.com", ChristmasGiftCards_Utils.getValue(screen, ChristmasGiftCards_Constant.EMAIL, ""));
-        assertEquals(ChristmasGiftCards_MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChristmasGiftCards_MainActivity.class.getName(), screenOf(next(screen)));
         assertTrue(screen.isFinishing());
 
-        assertEquals(ChristmasGiftCards_MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(ChristmasGiftCards_MainActivity.class.getName(), screenOf(launch()));
     }
 }

@@ -79,11 +79,12 @@ public class OfferWallTest {
         assertEquals("Snowy wallpapers for your phone", rowText(offers, 1, R.id.tv_app_desc));
         assertEquals("150", rowText(offers, 1, R.id.tv_app_point));
         assertEquals("Reindeer Run", rowText(more, 1, R.id.tv_app_title));
-        for (int i = 0; i < 100 && ((ImageView) offers.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_app_icon)).getDrawable() == null; i++) {
+        ImageView logo = (ImageView) offers.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_app_icon);
+        for (int i = 0; i < 100 && logo.getDrawable() == null; i++) {
             Thread.sleep(50); // Glide decodes the logo on its own threads
             idle();
         }
-        assertNotNull(((ImageView) offers.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_app_icon)).getDrawable());
+        assertNotNull(logo.getDrawable());
 
         tapRow(offers, 1);
         assertEquals("com.example.christmaswallpapers", ChristmasGiftCards_Utils.getValue(app, ChristmasGiftCards_Constant.Last_package, ""));
