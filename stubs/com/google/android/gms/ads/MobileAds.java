@@ -8,14 +8,16 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
+    private static Context application;
     private static RewardedVideoAd rewardedVideoAd;
 
     /**
-     * One shared instance, as the code expects: each caller replaces its listener.
+     * One shared instance per application, as the code expects: each caller replaces its listener.
      */
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        if (rewardedVideoAd == null) {
-            rewardedVideoAd = new RewardedVideoAd();
+        if (rewardedVideoAd == null || application != context.getApplicationContext()) {
+            application = context.getApplicationContext();
+            rewardedVideoAd = new RewardedVideoAd(application);
         }
         return rewardedVideoAd;
     }

@@ -148,14 +148,14 @@ public class ChristmasGiftCards_CompleteGenerateCode extends AppCompatActivity i
 
         int points = Integer.parseInt(getIntent().getStringExtra(ChristmasGiftCards_Constant.Coin));
 
-        if(earn_points > points){
+        if(earn_points >= points){
 
             showRequestDialog();
 
             int total = earn_points - points;
             ChristmasGiftCards_Utils.setValue(this, ChristmasGiftCards_Constant.EarnPoint, ""+total);
 
-            onResume();
+            tv_point.setText(""+ ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint,"0"));
 
         }else{
             showRequestFail();

@@ -163,13 +163,13 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
 
                     // LuckyCount is read before this spin is counted, so a stored 2 means this is
                     // the third spin. That spin locks play through isServiceRunning and stores the
-                    // current time as "HH:mm" under DATA, e.g. "14:05".
+                    // current time as "yyyy-MM-dd HH:mm" under DATA, e.g. "2026-12-16 14:05".
                     if (Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0")) >= 2) {
 
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.isServiceRunning, "true");
 
                         calendar = Calendar.getInstance();
-                        simpleDateFormat = new SimpleDateFormat("HH:mm");
+                        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         date_time = simpleDateFormat.format(calendar.getTime());
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.DATA, date_time);
                         startService(new Intent(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Timer_Service.class));
@@ -345,6 +345,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.e("Video", "onRewardedVideoAdFailedToLoad");
+                ChristmasGiftCards_Utils.dismissDialog();
             }
         });
     }
@@ -356,7 +357,9 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
-
+        if (mAd != null) {
+            mAd.destroy(this);
+        }
 
         isTimerRunning = false;
     }
@@ -437,9 +440,9 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        // nextInt(n) returns 0 to n - 1. With the eight items from fillData, nextInt(7) returns 0
-        // to 6.
-        return rand.nextInt(data.size() - 1) + 0;
+        // nextInt(n) returns 0 to n - 1. With the eight items from fillData, nextInt(8) returns 0
+        // to 7.
+        return rand.nextInt(data.size()) + 0;
     }
 
     private int getRandomRound() {

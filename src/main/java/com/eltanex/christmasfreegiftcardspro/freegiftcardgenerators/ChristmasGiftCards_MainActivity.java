@@ -101,6 +101,9 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
         if (mAdView != null) {
             mAdView.destroy();
         }
+        if (mAd != null) {
+            mAd.destroy(this);
+        }
         super.onDestroy();
     }
 
@@ -205,12 +208,12 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                     Intent intent = new Intent(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_LuckyWheelActivity.class);
                     startActivity(intent);
                 } else {
-                    // DATA holds the last spin time as "HH:mm"; both times are parsed with the
-                    // same pattern so they share one reference day.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+                    // DATA holds the last spin time as "yyyy-MM-dd HH:mm"; both times are parsed
+                    // with the same pattern, so a lock that spans midnight or days counts right.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     try {
                         calendar = Calendar.getInstance();
-                        simpleDateFormat = new SimpleDateFormat("HH:mm");
+                        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         date_time = simpleDateFormat.format(calendar.getTime());
                         date_current = simpleDateFormat.parse(date_time);
                     } catch (ParseException e) {
@@ -221,8 +224,8 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // Example: stored "10:15" and now "11:30" give 75 min, so days = 0, hours = 1,
-                    // min = 15.
+                    // Example: stored "2026-12-16 10:15" and now "2026-12-16 11:30" give 75 min, so
+                    // days = 0, hours = 1, min = 15.
                     long difference = date_current.getTime() - date_diff.getTime();
                     long days = (int) (difference / (1000 * 60 * 60 * 24));
                     long hours = (int) ((difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
@@ -232,7 +235,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                     Log.i("======= Hours", " :: " + hours);
                     // One full hour since the stored time resets the spin count and service flag
                     // and reopens the wheel.
-                    if (Integer.valueOf((int) hours) >= 1) {
+                    if (days >= 1 || Integer.valueOf((int) hours) >= 1) {
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.DATA, "");
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0");
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.isServiceRunning, "false");
@@ -451,6 +454,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.e("Video", "onRewardedVideoAdFailedToLoad");
+                ChristmasGiftCards_Utils.dismissDialog();
             }
         });
 

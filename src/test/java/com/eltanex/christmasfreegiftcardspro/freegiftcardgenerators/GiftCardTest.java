@@ -101,9 +101,9 @@ public class GiftCardTest {
 
     @Test
     public void withoutEnoughPointsTheRequestFailsAndOffersMoreCoins() {
-        ChristmasGiftCards_CompleteGenerateCode complete = completeScreen("5000");
+        ChristmasGiftCards_CompleteGenerateCode complete = completeScreen("4999");
         complete.findViewById(R.id.tv_request).performClick();
-        assertEquals("5000", ChristmasGiftCards_Utils.getValue(complete, ChristmasGiftCards_Constant.EarnPoint, ""));
+        assertEquals("4999", ChristmasGiftCards_Utils.getValue(complete, ChristmasGiftCards_Constant.EarnPoint, ""));
         tapDialog(R.id.tv_rate_us);
         assertEquals("market://details?id=" + complete.getPackageName(), next(complete).getDataString());
 

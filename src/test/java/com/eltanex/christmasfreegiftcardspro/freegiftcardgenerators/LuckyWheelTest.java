@@ -22,6 +22,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,6 +34,8 @@ import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgif
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,11 +80,11 @@ public class LuckyWheelTest {
 
     @Test
     public void theBonusTileWaitsAnHourAfterTheLock() {
-        set(ChristmasGiftCards_Constant.DATA, new SimpleDateFormat("HH:mm").format(new Date()));
+        set(ChristmasGiftCards_Constant.DATA, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         assertNull(bonusTile());
         assertTrue(dialogText(R.id.tv_timer).matches(" (1:0|0:59) Left"));
 
-        set(ChristmasGiftCards_Constant.DATA, new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() - 2 * 3600 * 1000)));
+        set(ChristmasGiftCards_Constant.DATA, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - 2 * 3600 * 1000)));
         set(ChristmasGiftCards_Constant.LuckyCount, "3");
         set(ChristmasGiftCards_Constant.isServiceRunning, "true");
         ChristmasGiftCards_LuckyWheelActivity wheel = bonusTile();
@@ -89,6 +92,29 @@ public class LuckyWheelTest {
         assertEquals("", get(ChristmasGiftCards_Constant.DATA));
         assertEquals("FREE TRIES :3", text(wheel, R.id.tv_count));
         assertTrue(wheel.findViewById(R.id.tv_play).isEnabled());
+    }
+
+    /** A zone, within 12 hours of UTC, where the clock now reads the given minute of the day. */
+    static TimeZone zoneAt(int minuteOfDay) {
+        long day = 24 * 3600 * 1000L;
+        long offset = ((minuteOfDay * 60000L - System.currentTimeMillis() % day) % day + day + day / 2) % day - day / 2;
+        return new SimpleTimeZone((int) offset, "test");
+    }
+
+    @Test
+    public void aLockFromLateEveningStillHoldsJustAfterMidnight() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone evening = zoneAt(23 * 60 + 30);
+            TimeZone.setDefault(evening);
+            set(ChristmasGiftCards_Constant.LuckyCount, "2");
+            spin(bonusTile());
+            TimeZone.setDefault(new SimpleTimeZone(evening.getRawOffset() + 40 * 60000, "40 minutes later"));
+            assertNull(bonusTile());
+            assertTrue(dialogText(R.id.tv_timer).matches(" 0:(20|19) Left"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -112,6 +138,15 @@ public class LuckyWheelTest {
             assertEquals(item.text.equals("" + earned), item.color == underPointer);
         }
         tapDialog(R.id.tv_okay); // a rewarded video, through the stand-in
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadTakesItsProgressAway() {
+        ChristmasGiftCards_LuckyWheelActivity wheel = bonusTile();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        spin(wheel);
+        tapDialog(R.id.tv_okay);
         assertFalse(dialog().isShowing());
     }
 

@@ -72,7 +72,7 @@ public class ChristmasGiftCards_DatabaseHelper extends SQLiteOpenHelper {
     public void deleretabledata(ContentValues cv) {
 
         SQLiteDatabase db = this.getWritableDatabase();
-        db.insert(TABLE_APP_LIST, null, cv);
+        db.delete(TABLE_APP_LIST, PACKAGE + "=?", new String[]{cv.getAsString(PACKAGE)});
         db.close(); // Closing database connection
     }
 

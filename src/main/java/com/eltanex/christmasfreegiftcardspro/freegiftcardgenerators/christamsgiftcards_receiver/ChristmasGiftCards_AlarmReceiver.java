@@ -24,6 +24,7 @@ public class ChristmasGiftCards_AlarmReceiver extends BroadcastReceiver {
         dbHelper = new ChristmasGiftCards_DatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
         dbHelper.clearTable();
+        dbHelper.close();
 
     }
 }

@@ -61,7 +61,7 @@ public class ChristmasGiftCards_AppListener extends BroadcastReceiver {
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        final String applicationName = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "");
+        final String applicationName = (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "").toString();
         return applicationName;
     }
     public void Notification(Context context) {
