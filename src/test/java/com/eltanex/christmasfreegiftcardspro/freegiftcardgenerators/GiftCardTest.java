@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 7 and 8: from the home tile to a generated card, and the request for it.
+ * From the home tile to a generated card, and the request for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Jobs 3, 9 and 13: the home screen, rate us and the rewarded videos.
+ * The home screen, rate us and the rewarded videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 and 2: the app starts from its launcher intent; a new user gets started and goes home.
+ * The app starts from its launcher intent; a new user gets started and goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

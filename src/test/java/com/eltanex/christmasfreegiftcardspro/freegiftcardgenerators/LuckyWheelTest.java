@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 10, 11 and 12: the bonus wheel's gate, a spin, the lock after three spins and its end.
+ * The bonus wheel's gate, a spin, the lock after three spins and its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelTest {

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 4, 5 and 6: the offer wall, the install reward and the reset every three hours.
+ * The offer wall, the install reward and the reset every three hours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallTest {
