@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_Data.ChristmasGiftCards_DataGiftCard;
-import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_adapter.ChristmasGiftCards_AdpterCategoryList;
+import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_adapter.ChristmasGiftCards_AdapterCategoryList;
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_adapter.ChristmasGiftCards_ItemClickListener;
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_utils.ChristmasGiftCards_Constant;
 import com.eltanex.christmasfreegiftcardspro.freegiftcardgenerators.christamsgiftcards_utils.ChristmasGiftCards_Utils;
@@ -24,10 +24,10 @@ import java.util.List;
 public class ChristmasGiftCards_Category extends AppCompatActivity{
 
     TextView tv_point;
-    int CartType;
+    int cardType;
 
     private RecyclerView recyclerView;
-    ChristmasGiftCards_AdpterCategoryList mAdapter;
+    ChristmasGiftCards_AdapterCategoryList mAdapter;
 
     public String[] gift_array;
 
@@ -89,21 +89,21 @@ public class ChristmasGiftCards_Category extends AppCompatActivity{
 
 
     private void fillData() {
-        CartType = getIntent().getIntExtra(ChristmasGiftCards_Constant.CardType,0);
+        cardType = getIntent().getIntExtra(ChristmasGiftCards_Constant.CardType,0);
 
-        if(CartType == 1) {
-            gift_array = ChristmasGiftCards_Constant.christams_giftcard;
-        }else if(CartType == 2) {
-            gift_array = ChristmasGiftCards_Constant.christams_palace;
-        }else if(CartType == 3) {
+        if(cardType == 1) {
+            gift_array = ChristmasGiftCards_Constant.christmas_giftcard;
+        }else if(cardType == 2) {
+            gift_array = ChristmasGiftCards_Constant.christmas_palace;
+        }else if(cardType == 3) {
             gift_array = ChristmasGiftCards_Constant.other_giftcard;
-        }else if(CartType == 4) {
+        }else if(cardType == 4) {
             gift_array = ChristmasGiftCards_Constant.Santa_list_title;
-        }else if(CartType == 5) {
+        }else if(cardType == 5) {
             gift_array = ChristmasGiftCards_Constant.Ornaments_giftcard;
-        }else if(CartType == 6) {
-            gift_array = ChristmasGiftCards_Constant.Snowflaks_giftcard;
-        }else if(CartType == 7) {
+        }else if(cardType == 6) {
+            gift_array = ChristmasGiftCards_Constant.Snowflakes_giftcard;
+        }else if(cardType == 7) {
             gift_array = ChristmasGiftCards_Constant.snowman_gift_card_category;
         }
 
@@ -112,7 +112,7 @@ public class ChristmasGiftCards_Category extends AppCompatActivity{
     private void setupAdapter() {
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mAdapter = new ChristmasGiftCards_AdpterCategoryList(gift_array, this, CartType);
+        mAdapter = new ChristmasGiftCards_AdapterCategoryList(gift_array, this, cardType);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -124,7 +124,7 @@ public class ChristmasGiftCards_Category extends AppCompatActivity{
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ChristmasGiftCards_Category.this, ChristmasGiftCards_GiftCardListActivity.class);
-                intent.putExtra(ChristmasGiftCards_Constant.CardType, CartType);
+                intent.putExtra(ChristmasGiftCards_Constant.CardType, cardType);
                 startActivity(intent);
                 finish();
             }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ChristmasGiftCards_GiftCardActivity extends AppCompatActivity implements View.OnClickListener {
 
-    ImageView iv_christams, iv_christams_palace, iv_otherchristams, iv_snata, iv_ornaments, iv_snowfalks, iv_snowmen;
+    ImageView iv_christams, iv_christams_palace, iv_otherchristams, iv_santalist, iv_ornaments, iv_snowflaks, iv_snowmen;
     TextView tv_point;
 
     private AdView mAdView;
@@ -64,17 +64,17 @@ public class ChristmasGiftCards_GiftCardActivity extends AppCompatActivity imple
         iv_christams = (ImageView) findViewById(R.id.iv_christams);
         iv_christams_palace = (ImageView) findViewById(R.id.iv_christams_palace);
         iv_otherchristams = (ImageView) findViewById(R.id.iv_otherchristams);
-        iv_snata = (ImageView) findViewById(R.id.iv_santalist);
+        iv_santalist = (ImageView) findViewById(R.id.iv_santalist);
         iv_ornaments = (ImageView) findViewById(R.id.iv_ornaments);
-        iv_snowfalks = (ImageView) findViewById(R.id.iv_snowflaks);
+        iv_snowflaks = (ImageView) findViewById(R.id.iv_snowflaks);
         iv_snowmen = (ImageView) findViewById(R.id.iv_snowmen);
 
         iv_christams.setOnClickListener(this);
         iv_christams_palace.setOnClickListener(this);
         iv_otherchristams.setOnClickListener(this);
-        iv_snata.setOnClickListener(this);
+        iv_santalist.setOnClickListener(this);
         iv_ornaments.setOnClickListener(this);
-        iv_snowfalks.setOnClickListener(this);
+        iv_snowflaks.setOnClickListener(this);
         iv_snowmen.setOnClickListener(this);
     }
 
@@ -93,8 +93,7 @@ public class ChristmasGiftCards_GiftCardActivity extends AppCompatActivity imple
     @Override
     public void onClick(View v) {
         // The CardType numbers 1 to 7 must stay in step with what ChristmasGiftCards_Category
-        // expects. The field iv_snata is bound to R.id.iv_santalist, so that id is the one
-        // compared here.
+        // expects.
         if (R.id.iv_christams == v.getId()) {
             Intent intent = new Intent(ChristmasGiftCards_GiftCardActivity.this, ChristmasGiftCards_Category.class);
             intent.putExtra(ChristmasGiftCards_Constant.CardType, 1);

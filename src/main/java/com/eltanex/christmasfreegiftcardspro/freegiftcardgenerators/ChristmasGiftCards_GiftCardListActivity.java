@@ -84,12 +84,12 @@ public class ChristmasGiftCards_GiftCardListActivity extends AppCompatActivity {
     private void fillData() {
         // Defaults to 0 when the caller sent no CardType. Every tier copies this value so the next
         // screen gets the category; for example, the ornaments image gives 5 to all six rows.
-        int CartType = getIntent().getIntExtra(ChristmasGiftCards_Constant.CardType, 0);
+        int cardType = getIntent().getIntExtra(ChristmasGiftCards_Constant.CardType, 0);
         ChristmasGiftCards_DataGiftCard data;
 
         //1
         data = new ChristmasGiftCards_DataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         // Coins and dollars are kept as separate strings at 1000 coins per dollar, for example
         // "75000" with "$75.00". Change both together when editing a tier.
         data.setCoin("5000");
@@ -97,31 +97,31 @@ public class ChristmasGiftCards_GiftCardListActivity extends AppCompatActivity {
         data_list.add(data);
         //2
         data = new ChristmasGiftCards_DataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("10000");
         data.setDollar("$10.00");
         data_list.add(data);
         //3
         data = new ChristmasGiftCards_DataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("15000");
         data.setDollar("$15.00");
         data_list.add(data);
         //4
         data = new ChristmasGiftCards_DataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("50000");
         data.setDollar("$50.00");
         data_list.add(data);
         //5
         data = new ChristmasGiftCards_DataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("75000");
         data.setDollar("$75.00");
         data_list.add(data);
         //6
         data = new ChristmasGiftCards_DataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("100000");
         data.setDollar("$100.00");
         data_list.add(data);

@@ -86,7 +86,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
             tv_play.setTextColor(Color.GRAY);
             // Counts down what the timer service has left, then offers the wheel again while this
             // screen is still open (onDestroy clears isTimerRunning).
-            currentTimer = Long.parseLong(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.MILLI_SECOND, "" + ChristmasGiftCards_Constant.LukcyTimer));
+            currentTimer = Long.parseLong(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.MILLI_SECOND, "" + ChristmasGiftCards_Constant.LuckyTimer));
             isTimerRunning = true;
             cTimer = new CountDownTimer(currentTimer, 1000) {
                 @Override
@@ -182,7 +182,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
                     if (data != null && index - 1 >= 0 && index - 1 < data.size()) {
                         // Every item text set in fillData is numeric, so parseInt succeeds for
                         // these slots.
-                        showEarnPointDailog(Integer.parseInt(data.get(index - 1).text));
+                        showEarnPointDialog(Integer.parseInt(data.get(index - 1).text));
 
                         count = Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0"));
                         count = count + 1;
@@ -192,7 +192,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
                         Log.e("Count :", count + "");
 
                     } else {
-                        showEarnPointDailog(Integer.parseInt(data.get(index).text));
+                        showEarnPointDialog(Integer.parseInt(data.get(index).text));
 
                         count = Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0"));
                         count = count + 1;
@@ -223,7 +223,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
 
     }
 
-    public void showEarnPointDailog(int earnpoint) {
+    public void showEarnPointDialog(int earnpoint) {
 
         // Points are stored as a decimal string and added before the dialog appears, so the reward
         // is kept even if the dialog is never closed. For example, 150 stored plus 250 earned
@@ -254,17 +254,17 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                // The spin listener has already incremented LuckyCount when this runs, so countad
+                // The spin listener has already incremented LuckyCount when this runs, so triesLeft
                 // is the number of tries left after this spin. 2 left shows an AdMob rewarded
                 // video, 1 shows a StartApp video, and 0 shows a new interstitial plus an AdMob
                 // rewarded video. Any other value shows no ad.
-                int countad = 3 - Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0"));
+                int triesLeft = 3 - Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0"));
 
-                if (countad == 1) {
+                if (triesLeft == 1) {
                     startAppVideoAd();
-                } else if (countad == 2) {
+                } else if (triesLeft == 2) {
                     watchAdmobRewardVideo();
-                } else if (countad == 0) {
+                } else if (triesLeft == 0) {
                     loadInit();
                     watchAdmobRewardVideo();
                 }

@@ -172,7 +172,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
      * Picks the next rewarded-video network; it starts false, so the first video comes from
      * StartApp and later ones alternate.
      */
-    boolean flag = false;
+    boolean admobVideoNext = false;
 
     @Override
     public void onClick(View v) {
@@ -337,12 +337,12 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                 dialog.dismiss();
                 // Alternates networks on each confirmed tap: StartApp first, then AdMob, and so
                 // on.
-                if (flag) {
+                if (admobVideoNext) {
                     watchAdmobRewardVideo();
-                    flag = false;
+                    admobVideoNext = false;
                 } else {
                     startAppVideoAd();
-                    flag = true;
+                    admobVideoNext = true;
                 }
             }
         });
@@ -448,7 +448,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
             public void onRewardedVideoAdLeftApplication() {
                 Log.e("Video", "onRewardedVideoAdLeftApplication");
                 // Leaving the app from the ad shows the video-failed dialog.
-                letfVideoAds();
+                showVideoAdFailedDialog();
             }
 
             @Override
@@ -471,7 +471,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
     /**
      * Tells the user the video ad did not finish; it only closes itself.
      */
-    public void letfVideoAds() {
+    public void showVideoAdFailedDialog() {
         final Dialog dialog = new Dialog(ChristmasGiftCards_MainActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -171,7 +171,7 @@ public class LuckyWheelTest {
         set(ChristmasGiftCards_Constant.LuckyCount, "3");
         set(ChristmasGiftCards_Constant.isServiceRunning, "true");
         ChristmasGiftCards_Timer_Service service = Robolectric.buildService(ChristmasGiftCards_Timer_Service.class).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChristmasGiftCards_Constant.LukcyTimer - 2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChristmasGiftCards_Constant.LuckyTimer - 2000));
         assertTrue(Long.parseLong(get(ChristmasGiftCards_Constant.MILLI_SECOND)) <= 2000);
         assertEquals("true", get(ChristmasGiftCards_Constant.isServiceRunning));
 

@@ -49,10 +49,7 @@ public class ChristmasGiftCards_DataInstalledApp {
         return PACKAGE;
     }
 
-    /**
-     * Sets the package value, whatever the parameter is called.
-     */
-    public void setPackage(String phone_number) {
-        this.PACKAGE = phone_number;
+    public void setPackage(String PACKAGE) {
+        this.PACKAGE = PACKAGE;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ChristmasGiftCards_AdapterGiftCardList extends RecyclerView.Adapter<ChristmasGiftCards_AdapterGiftCardList.MyViewHolder> {
 
-    private List<ChristmasGiftCards_DataGiftCard> app_list;
+    private List<ChristmasGiftCards_DataGiftCard> card_list;
     Context context;
     /**
      * Reads the outer adapter's context, so context has to be set before any holder is built. The
@@ -42,8 +42,8 @@ public class ChristmasGiftCards_AdapterGiftCardList extends RecyclerView.Adapter
     }
 
 
-    public ChristmasGiftCards_AdapterGiftCardList(List<ChristmasGiftCards_DataGiftCard> app_list, Context context) {
-        this.app_list = app_list;
+    public ChristmasGiftCards_AdapterGiftCardList(List<ChristmasGiftCards_DataGiftCard> card_list, Context context) {
+        this.card_list = card_list;
         this.context=context;
     }
 
@@ -58,27 +58,27 @@ public class ChristmasGiftCards_AdapterGiftCardList extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        ChristmasGiftCards_DataGiftCard app = app_list.get(position);
+        ChristmasGiftCards_DataGiftCard card = card_list.get(position);
         // Example: coin "500" shows as "500 Coins", and a null coin shows as "null Coins".
-        holder.tv_coin.setText(app.getCoin()+" Coins");
-        holder.tv_dollar.setText(app.getDollar());
+        holder.tv_coin.setText(card.getCoin()+" Coins");
+        holder.tv_dollar.setText(card.getDollar());
 
         // Types 1 to 7 pick the card image, using the same mapping as the category adapter. Any
         // other value sets no image here.
-        if (app.getType()==1){
+        if (card.getType()==1){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_giftbox_category);
-        }else if (app.getType()==2){
+        }else if (card.getType()==2){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_palace_category);
-        }else if (app.getType()==3){
+        }else if (card.getType()==3){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_othergift_category);
 
-        }else if (app.getType()==4){
+        }else if (card.getType()==4){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_santa_category);
-        }else if (app.getType()==5){
+        }else if (card.getType()==5){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_ornaments_category);
-        }else if (app.getType()==6){
+        }else if (card.getType()==6){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_snowfalks_category);
-        }else if (app.getType()==7){
+        }else if (card.getType()==7){
             holder.iv_card.setImageResource(R.drawable.christamsgiftcards_snowmen_category);
         }
 
@@ -87,6 +87,6 @@ public class ChristmasGiftCards_AdapterGiftCardList extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return app_list.size();
+        return card_list.size();
     }
 }

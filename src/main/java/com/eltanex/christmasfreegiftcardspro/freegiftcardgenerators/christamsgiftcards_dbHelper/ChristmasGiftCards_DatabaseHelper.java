@@ -36,14 +36,14 @@ public class ChristmasGiftCards_DatabaseHelper extends SQLiteOpenHelper {
 
         // Callers fill ContentValues with the literal keys "app_name" and "package", so these
         // column names must stay equal to them.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_APP_LIST +
+        String CREATE_APP_LIST_TABLE = "CREATE TABLE " + TABLE_APP_LIST +
                 "(" +
                 ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                 APP_NAME + " TEXT," +
                 PACKAGE + " TEXT" +
                 ")";
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_APP_LIST_TABLE);
     }
 
     // Upgrading database
@@ -69,7 +69,7 @@ public class ChristmasGiftCards_DatabaseHelper extends SQLiteOpenHelper {
         db.close(); // Closing database connection
     }
 
-    public void deleretabledata(ContentValues cv) {
+    public void deleteRecord(ContentValues cv) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_APP_LIST, PACKAGE + "=?", new String[]{cv.getAsString(PACKAGE)});

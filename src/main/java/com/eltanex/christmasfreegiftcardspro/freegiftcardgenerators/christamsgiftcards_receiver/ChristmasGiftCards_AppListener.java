@@ -40,7 +40,7 @@ public class ChristmasGiftCards_AppListener extends BroadcastReceiver {
         if (ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.Last_package, "").toString().equalsIgnoreCase(packageName)) {
             Log.e("Save Record", "Success..");
             ChristmasGiftCards_Utils.setValue(context, ChristmasGiftCards_Constant.AppIsInstalled, "true");
-            Notification(context);
+            showNotification(context);
             // Points are added only for the awaited package. For example, EarnPoint "50" and
             // LastPoint "10" store "60". parseInt throws if either stored value is not an integer
             // string.
@@ -52,19 +52,19 @@ public class ChristmasGiftCards_AppListener extends BroadcastReceiver {
     }
 
     // Function to return application name from Package_Name
-    private String getApplicationName(Context context, String data_app) {
+    private String getApplicationName(Context context, String packageName) {
         // Returns "" when the package cannot be found, for example if it was removed again.
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
-            applicationInfo = packageManager.getApplicationInfo(data_app, 0);
+            applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         final String applicationName = (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "").toString();
         return applicationName;
     }
-    public void Notification(Context context) {
+    public void showNotification(Context context) {
         Intent intent = new Intent(context, ChristmasGiftCards_MainActivity.class);
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Counts down LukcyTimer milliseconds and writes the remaining time to preferences every second.
+ * Counts down LuckyTimer milliseconds and writes the remaining time to preferences every second.
  * At the end it resets LuckyCount and notifies. The timer starts in onCreate, so starting a
  * running service again does not restart the countdown.
  */
@@ -48,12 +48,12 @@ public class ChristmasGiftCards_Timer_Service extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        new CountDownTimer(ChristmasGiftCards_Constant.LukcyTimer, 1000) {
+        new CountDownTimer(ChristmasGiftCards_Constant.LuckyTimer, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Minutes wrap at 60 and hours are dropped. For example, 3,725,000 ms gives
                 // minutes "02" and seconds "05".
-                String mint = String.format(
+                String minutes = String.format(
                         Locale.getDefault()
                         , "%02d"
                         , TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60);
@@ -61,9 +61,9 @@ public class ChristmasGiftCards_Timer_Service extends Service {
                         Locale.getDefault()
                         , "%02d"
                         , TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
-                Log.e("ChristmasGiftCards_Timer_Service ", "Mint :" + mint + " Second :" + second + " Millis :" + millisUntilFinished);
+                Log.e("ChristmasGiftCards_Timer_Service ", "Mint :" + minutes + " Second :" + second + " Millis :" + millisUntilFinished);
                 ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.SECONDS, "" + second);
-                ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.MINUTES, "" + mint);
+                ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.MINUTES, "" + minutes);
                 // The raw remaining milliseconds are stored as well, so readers are not limited to
                 // the wrapped minute and second fields.
                 ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.MILLI_SECOND, "" + millisUntilFinished);
@@ -76,11 +76,11 @@ public class ChristmasGiftCards_Timer_Service extends Service {
                 ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.LuckyCount, "0");
                 ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.isServiceRunning, "false");
                 Log.e("Service", "onFinish");
-                Notification();
+                showNotification();
             }
         }.start();
     }
-    public void Notification() {
+    public void showNotification() {
         Intent intent = new Intent(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_MainActivity.class);
         PendingIntent pIntent = PendingIntent.getActivity(ChristmasGiftCards_Timer_Service.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),

@@ -31,7 +31,7 @@ public class ChristmasGiftCards_Constant {
     /**
      * 60*30*1000 = 1,800,000; read as milliseconds, that is 30 minutes, well within int range.
      */
-    public static int LukcyTimer = 60*30*1000;
+    public static int LuckyTimer = 60*30*1000;
 
     public static String SECONDS = "HOURS";
     public static String MINUTES = "MINUTES";
@@ -55,7 +55,7 @@ public class ChristmasGiftCards_Constant {
     /**
      * Four titles, indices 0 to 3.
      */
-    public static String[] Snowflaks_giftcard = { "Somber Snowflake", "Green Snowflakes",
+    public static String[] Snowflakes_giftcard = { "Somber Snowflake", "Green Snowflakes",
             "Light Blue Snowflake", "Red Snowflakes"};
 
     /**
@@ -73,7 +73,7 @@ public class ChristmasGiftCards_Constant {
     /**
      * Fifteen titles, indices 0 to 14.
      */
-    public static String[] christams_palace={ "Santa in Nashville", "Santa in Panama", "Santa Claus",
+    public static String[] christmas_palace={ "Santa in Nashville", "Santa in Panama", "Santa Claus",
             "Santa in Dallas", "Santa in Honolulu", "Santa Hat and Present",
             "Santa in Las", "Santa in Space", "Santas Elves",
             "Santa in Atlanta", "Santa in Maine", "Santa in New York",
@@ -82,7 +82,7 @@ public class ChristmasGiftCards_Constant {
     /**
      * Eighteen titles, indices 0 to 17.
      */
-    public static String[] christams_giftcard = {"Christmas Tree with Star",
+    public static String[] christmas_giftcard = {"Christmas Tree with Star",
             "Christmas Ribbon", "Christmas Love", "Christmas Sketch", "Christmas Symbol",
             "Christmas Lights", "Christmas Presents", "Christmas Scene",
             "Christmas Bells", "Christmas Bows and Bells", "Christmas Cardinal",

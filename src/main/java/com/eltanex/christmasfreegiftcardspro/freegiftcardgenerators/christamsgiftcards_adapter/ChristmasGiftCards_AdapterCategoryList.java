@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Every row shows the same card image, chosen by cardtype, with its own name from gift_list.
  */
-public class ChristmasGiftCards_AdpterCategoryList extends RecyclerView.Adapter<ChristmasGiftCards_AdpterCategoryList.MyViewHolder> {
+public class ChristmasGiftCards_AdapterCategoryList extends RecyclerView.Adapter<ChristmasGiftCards_AdapterCategoryList.MyViewHolder> {
 
     private String[] gift_list;
     Context context;
@@ -46,8 +46,8 @@ public class ChristmasGiftCards_AdpterCategoryList extends RecyclerView.Adapter<
      * The Category screen is stored as the Context used for assets and inflation. cardtype applies
      * to every row.
      */
-    public ChristmasGiftCards_AdpterCategoryList(String[] app_list, ChristmasGiftCards_Category context,int cardtype) {
-        this.gift_list = app_list;
+    public ChristmasGiftCards_AdapterCategoryList(String[] gift_list, ChristmasGiftCards_Category context,int cardtype) {
+        this.gift_list = gift_list;
         this.context=context;
          this.cardtype=cardtype;
     }
@@ -94,6 +94,6 @@ public class ChristmasGiftCards_AdpterCategoryList extends RecyclerView.Adapter<
         return gift_list.length;
     }
 
-    public ChristmasGiftCards_AdpterCategoryList(List<ChristmasGiftCards_DataGiftCard> app_list, Context context) {
+    public ChristmasGiftCards_AdapterCategoryList(List<ChristmasGiftCards_DataGiftCard> app_list, Context context) {
     }
 }
