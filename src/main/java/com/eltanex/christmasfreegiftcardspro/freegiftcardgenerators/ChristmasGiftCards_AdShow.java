@@ -7,7 +7,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class ChristmasGiftCards_AdShow
 {
-    static com.google.android.gms.ads.InterstitialAd interstitialAds;
+    static InterstitialAd interstitialAds;
 
     static String interstitialid = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 

@@ -9,6 +9,6 @@ public class ChristmasGiftCards_App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        StartAppSDK.init(this, ""+getResources().getString(R.string.startapp), true);
+        StartAppSDK.init(this, getResources().getString(R.string.startapp), true);
     }
 }

@@ -91,7 +91,7 @@ public class ChristmasGiftCards_CardGenerateActivity extends AppCompatActivity i
             mAdView.resume();
         }
         super.onResume();
-        tv_point.setText("" + ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint, "0"));
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint, "0"));
     }
 
     private void findView() {
@@ -161,28 +161,22 @@ public class ChristmasGiftCards_CardGenerateActivity extends AppCompatActivity i
         }
 
         if (current == 10) {
-            String randomText = Textlist[0];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[0]);
 
         } else if (current == 30) {
-            String randomText = Textlist[1];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[1]);
 
         } else if (current == 50) {
-            String randomText = Textlist[2];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[2]);
 
         } else if (current == 70) {
-            String randomText = Textlist[3];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[3]);
 
         } else if (current == 90) {
-            String randomText = Textlist[4];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[4]);
 
         } else if (current == 100) {
-            String randomText = Textlist[5];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[5]);
 
         }
 

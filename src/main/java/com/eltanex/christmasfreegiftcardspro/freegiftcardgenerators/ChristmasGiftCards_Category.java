@@ -83,7 +83,7 @@ public class ChristmasGiftCards_Category extends AppCompatActivity{
             mAdView.resume();
         }
         super.onResume();
-        tv_point.setText(""+ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint, "0"));
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint, "0"));
     }
 
 

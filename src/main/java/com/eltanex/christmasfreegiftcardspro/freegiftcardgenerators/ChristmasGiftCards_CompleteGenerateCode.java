@@ -129,7 +129,7 @@ public class ChristmasGiftCards_CompleteGenerateCode extends AppCompatActivity i
             mAdView.resume();
         }
         super.onResume();
-        tv_point.setText(""+ ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint,"0"));
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint,"0"));
     }
 
 
@@ -155,7 +155,7 @@ public class ChristmasGiftCards_CompleteGenerateCode extends AppCompatActivity i
             int total = earn_points - points;
             ChristmasGiftCards_Utils.setValue(this, ChristmasGiftCards_Constant.EarnPoint, ""+total);
 
-            tv_point.setText(""+ ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint,"0"));
+            tv_point.setText(ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint,"0"));
 
         }else{
             showRequestFail();
@@ -175,7 +175,7 @@ public class ChristmasGiftCards_CompleteGenerateCode extends AppCompatActivity i
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                final String package_name = ""+getApplicationContext().getPackageName();
+                final String package_name = getApplicationContext().getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
                 } catch (ActivityNotFoundException anfe) {
@@ -210,7 +210,7 @@ public class ChristmasGiftCards_CompleteGenerateCode extends AppCompatActivity i
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                final String package_name = ""+getApplicationContext().getPackageName();
+                final String package_name = getApplicationContext().getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
                 } catch (ActivityNotFoundException anfe) {

@@ -85,9 +85,8 @@ public class ChristmasGiftCards_GiftCardActivity extends AppCompatActivity imple
             mAdView.resume();
         }
         // Read on every resume rather than once in onCreate, so returning from a child screen
-        // shows the current stored balance. "0" is used when nothing is stored, and the "" +
-        // prefix turns the result into text for setText.
-        tv_point.setText("" + ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_GiftCardActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
+        // shows the current stored balance. "0" is used when nothing is stored.
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_GiftCardActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ChristmasGiftCards_GiftCardListActivity extends AppCompatActivity {
         }
         super.onResume();
         // Refreshed on each resume, defaulting to "0" when no points are stored.
-        tv_point.setText("" + ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_GiftCardListActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_GiftCardListActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
     }
 
     private void fillData() {

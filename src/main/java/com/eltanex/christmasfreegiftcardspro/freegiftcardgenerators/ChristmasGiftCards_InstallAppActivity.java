@@ -49,7 +49,7 @@ public class ChristmasGiftCards_InstallAppActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tv_point.setText("" + ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint, "0"));
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(this, ChristmasGiftCards_Constant.EarnPoint, "0"));
     }
 
     private void fillData() {

@@ -43,12 +43,11 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
     TextView tv_play;
     Calendar calendar;
     SimpleDateFormat simpleDateFormat;
-    String date_time, str_time;
+    String date_time;
     CountDownTimer cTimer;
     TextView tv_point, tv_count;
 
     int count = 0;
-    private final int SPLASH_DISPLAY_LENGTH = 1000;
     boolean isTimerRunning = false;
     long currentTimer = 0;
     InterstitialAd mInterstitialAd;
@@ -139,7 +138,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
             mAdView.resume();
         }
 
-        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0") + "");
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
     }
 
     private void findView() {
@@ -242,7 +241,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
         tv_earn_point.setText("You have earn +" + earnpoint + " point");
 
 
-        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0") + "");
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
         // When called from the spin listener, LuckyCount is not yet incremented here, so the
         // caller sets this label again after counting the spin.
         tv_count.setText("FREE TRIES :" + (3 - Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_LuckyWheelActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0"))));
@@ -308,7 +307,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
         // listener.
         mAd = MobileAds.getRewardedVideoAdInstance(ChristmasGiftCards_LuckyWheelActivity.this);
 
-        mAd.loadAd("" + getResources().getString(R.string.reward_video), new AdRequest.Builder().build());
+        mAd.loadAd(getResources().getString(R.string.reward_video), new AdRequest.Builder().build());
         mAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -442,7 +441,7 @@ public class ChristmasGiftCards_LuckyWheelActivity extends AppCompatActivity {
         Random rand = new Random();
         // nextInt(n) returns 0 to n - 1. With the eight items from fillData, nextInt(8) returns 0
         // to 7.
-        return rand.nextInt(data.size()) + 0;
+        return rand.nextInt(data.size());
     }
 
     private int getRandomRound() {

@@ -142,7 +142,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
             mAdView.resume();
         }
         // The balance is stored as a string; "0" is shown when nothing has been saved yet.
-        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0") + "");
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
         // After an app install, show the points that were earned
         if (ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.AppIsInstalled, "").equalsIgnoreCase("true")) {
             // The flag is cleared before the dialog is built, so a later resume does not show the
@@ -193,7 +193,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                 ChristmasGiftCards_Utils.showInternetDialog(ChristmasGiftCards_MainActivity.this);
             }
         } else if (R.id.ll_rate_us == v.getId()) {
-            String package_name = "" + getApplicationContext().getPackageName();
+            String package_name = getApplicationContext().getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
             } catch (ActivityNotFoundException anfe) {
@@ -213,7 +213,6 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     try {
                         calendar = Calendar.getInstance();
-                        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         date_time = simpleDateFormat.format(calendar.getTime());
                         date_current = simpleDateFormat.parse(date_time);
                     } catch (ParseException e) {
@@ -227,15 +226,15 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                     // Example: stored "2026-12-16 10:15" and now "2026-12-16 11:30" give 75 min, so
                     // days = 0, hours = 1, min = 15.
                     long difference = date_current.getTime() - date_diff.getTime();
-                    long days = (int) (difference / (1000 * 60 * 60 * 24));
-                    long hours = (int) ((difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
-                    long min = (int) (difference - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
+                    long days = difference / (1000 * 60 * 60 * 24);
+                    long hours = (difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60);
+                    long min = (difference - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
                     if (hours < 0)
                         hours = hours * -1;
                     Log.i("======= Hours", " :: " + hours);
                     // One full hour since the stored time resets the spin count and service flag
                     // and reopens the wheel.
-                    if (days >= 1 || Integer.valueOf((int) hours) >= 1) {
+                    if (days >= 1 || hours >= 1) {
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.DATA, "");
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.LuckyCount, "0");
                         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.isServiceRunning, "false");
@@ -251,8 +250,6 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                         TextView tv_okay = (TextView) dialog.findViewById(R.id.tv_okay);
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
                         try {
-                            calendar = Calendar.getInstance();
-                            simpleDateFormat1 = new SimpleDateFormat("HH:mm");
                             // The remaining time is one hour minus the elapsed hours:min.
                             date_current = simpleDateFormat1.parse("01:00");
                         } catch (ParseException e) {
@@ -266,9 +263,9 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
                         // Example: 0 hours and 20 minutes elapsed give 01:00 - 00:20, shown as "
                         // 0:40 Left".
                         long difference1 = date_current.getTime() - date_diff.getTime();
-                        long days1 = (int) (difference1 / (1000 * 60 * 60 * 24));
-                        long hours1 = (int) ((difference1 - (1000 * 60 * 60 * 24 * days1)) / (1000 * 60 * 60));
-                        long min1 = (int) (difference1 - (1000 * 60 * 60 * 24 * days1) - (1000 * 60 * 60 * hours1)) / (1000 * 60);
+                        long days1 = difference1 / (1000 * 60 * 60 * 24);
+                        long hours1 = (difference1 - (1000 * 60 * 60 * 24 * days1)) / (1000 * 60 * 60);
+                        long min1 = (difference1 - (1000 * 60 * 60 * 24 * days1) - (1000 * 60 * 60 * hours1)) / (1000 * 60);
                         tv_timer.setText(" " + hours1 + ":" + min1 + " Left");
                         tv_okay.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -388,7 +385,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
         int prev_point = Integer.parseInt(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
         int total = prev_point + ChristmasGiftCards_Constant.VIDEO_POINT;
         ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.EarnPoint, total + "");
-        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0") + "");
+        tv_point.setText(ChristmasGiftCards_Utils.getValue(ChristmasGiftCards_MainActivity.this, ChristmasGiftCards_Constant.EarnPoint, "0"));
         final Dialog dialog = new Dialog(ChristmasGiftCards_MainActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -413,7 +410,7 @@ public class ChristmasGiftCards_MainActivity extends AppCompatActivity implement
     private void watchAdmobRewardVideo() {
         ChristmasGiftCards_Utils.showProgress(ChristmasGiftCards_MainActivity.this, "Please wait video is loading.....");
         mAd = MobileAds.getRewardedVideoAdInstance(ChristmasGiftCards_MainActivity.this);
-        mAd.loadAd("" + getResources().getString(R.string.reward_video), new AdRequest.Builder().build());
+        mAd.loadAd(getResources().getString(R.string.reward_video), new AdRequest.Builder().build());
         mAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {

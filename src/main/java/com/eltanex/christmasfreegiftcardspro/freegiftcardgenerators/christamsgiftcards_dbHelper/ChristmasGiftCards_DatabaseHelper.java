@@ -34,8 +34,6 @@ public class ChristmasGiftCards_DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        // Callers fill ContentValues with the literal keys "app_name" and "package", so these
-        // column names must stay equal to them.
         String CREATE_APP_LIST_TABLE = "CREATE TABLE " + TABLE_APP_LIST +
                 "(" +
                 ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +

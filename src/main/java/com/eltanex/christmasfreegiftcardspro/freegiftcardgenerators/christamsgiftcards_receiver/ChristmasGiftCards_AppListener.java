@@ -33,11 +33,11 @@ public class ChristmasGiftCards_AppListener extends BroadcastReceiver {
         String packageName = intent.getData().getEncodedSchemeSpecificPart();
         ChristmasGiftCards_DatabaseHelper dbHelper = new ChristmasGiftCards_DatabaseHelper(context);
         ContentValues cv = new ContentValues();
-        cv.put("app_name", "" + getApplicationName(context, packageName));
-        cv.put("package", "" + packageName);
+        cv.put(ChristmasGiftCards_DatabaseHelper.APP_NAME, getApplicationName(context, packageName));
+        cv.put(ChristmasGiftCards_DatabaseHelper.PACKAGE, packageName);
         dbHelper.insertRecord(cv);
         // The comparison ignores case. An empty Last_package never matches a real package name.
-        if (ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.Last_package, "").toString().equalsIgnoreCase(packageName)) {
+        if (ChristmasGiftCards_Utils.getValue(context, ChristmasGiftCards_Constant.Last_package, "").equalsIgnoreCase(packageName)) {
             Log.e("Save Record", "Success..");
             ChristmasGiftCards_Utils.setValue(context, ChristmasGiftCards_Constant.AppIsInstalled, "true");
             showNotification(context);
@@ -61,8 +61,7 @@ public class ChristmasGiftCards_AppListener extends BroadcastReceiver {
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        final String applicationName = (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "").toString();
-        return applicationName;
+        return (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "").toString();
     }
     public void showNotification(Context context) {
         Intent intent = new Intent(context, ChristmasGiftCards_MainActivity.class);

@@ -62,8 +62,8 @@ public class ChristmasGiftCards_Timer_Service extends Service {
                         , "%02d"
                         , TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
                 Log.e("ChristmasGiftCards_Timer_Service ", "Mint :" + minutes + " Second :" + second + " Millis :" + millisUntilFinished);
-                ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.SECONDS, "" + second);
-                ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.MINUTES, "" + minutes);
+                ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.SECONDS, second);
+                ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.MINUTES, minutes);
                 // The raw remaining milliseconds are stored as well, so readers are not limited to
                 // the wrapped minute and second fields.
                 ChristmasGiftCards_Utils.setValue(ChristmasGiftCards_Timer_Service.this, ChristmasGiftCards_Constant.MILLI_SECOND, "" + millisUntilFinished);
